@@ -322,6 +322,7 @@ public class HomeActivity extends BasicActivity {
         Screen screen = handler.getScreen("home.plist");
         adapter = new ScreenAdapter(this, screen.getScreenElements());
         listView.setAdapter(adapter);
+        bannerWebView.loadUrl(getSiteUrl(screen.getImage3()));
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -563,6 +564,8 @@ public class HomeActivity extends BasicActivity {
         apiService.registerDevice(regId, getPackageName(), packageInfo.versionName, prefs.getDeviceId(), new Callback<Response>() {
             @Override
             public void success(Response response, Response response2) {
+                prefs.setRegId(regId);
+                prefs.setDeviceRegistered(true);
             }
 
             @Override
