@@ -33,6 +33,7 @@ public class LoginTest extends AppTest {
     @Test
     public void rightCredentialsAreSavedAndNotAskedAgain() throws Exception {
         startSavedHome();
+        waitFor(prefs::isDeviceRegistered);
         AlertDialog dialog = logIn("member", "secret");
         waitFor(() -> "member".equals(prefs.getUsername()));
         assertEquals("secret", prefs.getPassword());
