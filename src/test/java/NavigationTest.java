@@ -14,6 +14,10 @@ import com.quamelia.HomeActivity;
 import com.quamelia.LandingActivity;
 import com.quamelia.R;
 import com.quamelia.WebViewActivity;
+import com.quamelia.storage.FileHandler;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,6 +62,16 @@ public class NavigationTest extends AppTest {
         waitFor(() -> title.getText().toString().equals("Archive"));
         assertEquals(1, landing.<ListView>findViewById(R.id.listView).getAdapter().getCount());
         waitFor(() -> landing.<ImageView>findViewById(R.id.imageViewBackground).getDrawable() != null);
+    }
+
+    @Test
+    public void unreadableSavedPagesOpenAndAreDownloadedAgain() throws Exception {
+        for (String name : new String[] {"home.plist", "news.plist"})
+            Files.write(new File(context.getFilesDir(), name).toPath(), new byte[1]);
+        prefs.setSetupDone(true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Robolectric.buildActivity(LandingActivity.class, new Intent(context, LandingActivity.class).putExtra("landing", "news.plist")).setup();
+        waitFor(() -> new FileHandler(context).getScreen("news.plist") != null);
     }
 
     @Test

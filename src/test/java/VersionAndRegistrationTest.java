@@ -16,6 +16,7 @@ public class VersionAndRegistrationTest extends AppTest {
 
     @Test
     public void installPageOpensOnlyWhenServerVersionIsAbove() throws Exception {
+        VendorServer.versions.setProperty("iafflocal853", "1<br>");
         HomeActivity current = startSavedHome();
         waitFor(() -> current.versionfetched.equals("Y"));
 

@@ -217,9 +217,9 @@ public class HomeActivity extends BasicActivity {
 
                 int lindex = 0;
 
-                lindex = str.lastIndexOf("androidversion:") + 15;
-                versionnumber = str.substring(lindex);
-                versionnumber = versionnumber.trim();
+                lindex = str.lastIndexOf("androidversion:");
+                versionnumber = lindex < 0 ? "" : str.substring(lindex + 15);
+                versionnumber = versionnumber.trim().replaceFirst("(?s)\\D.*", "");
                 if(versionnumber != "" && !versionnumber.isEmpty()) {
                     currentiaffversion = Integer.parseInt(versionnumber);
                 } else{
@@ -320,6 +320,8 @@ public class HomeActivity extends BasicActivity {
     private void setupUI() {
         FileHandler handler = new FileHandler(this);
         Screen screen = handler.getScreen("home.plist");
+        if(screen == null)
+            return;
         adapter = new ScreenAdapter(this, screen.getScreenElements());
         listView.setAdapter(adapter);
         bannerWebView.loadUrl(getSiteUrl(screen.getImage3()));
@@ -422,8 +424,8 @@ public class HomeActivity extends BasicActivity {
             public void onClick(DialogInterface dialog, int which) {
 
                 String deviceID = prefs.getRegId();
-                String username = etUsername.getText().toString().replaceAll(" ", "%20");
-                String password = etPassword.getText().toString().replaceAll(" ", "%20");
+                String username = Uri.encode(etUsername.getText().toString());
+                String password = etPassword.getText().toString();
 
                 checkForAuthentication(username, password, deviceID);
             }

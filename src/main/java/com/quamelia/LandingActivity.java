@@ -84,6 +84,8 @@ public class LandingActivity extends BasicActivity {
             listView.setAdapter(adapter);
             setupUI();
         }
+        if(screen == null)
+            return;
 
         Picasso picasso = Picasso.with(this);
         picasso.setIndicatorsEnabled(false);
