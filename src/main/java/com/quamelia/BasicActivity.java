@@ -55,7 +55,7 @@ public abstract class BasicActivity extends AppCompatActivity {
     }
 
     protected void setupBackground() {
-        ImageView background = (ImageView) findViewById(R.id.imageViewBackground);
+        ImageView background = findViewById(R.id.imageViewBackground);
         Picasso.with(this).load(getSiteUrl(getBackgroundFileName())).into(background);
     }
 

@@ -121,7 +121,7 @@ public class HomeActivity extends BasicActivity {
                 promptForCredentials();
         }
 
-        String loginPage = com.quamelia.entity.Screen.getLoginPage();
+        String loginPage = Screen.getLoginPage();
         if (loginPage != null && loginPage.equals("login=homepage")) {
             if(!isCredentialAvailable())
                 promptForCredentials();
@@ -215,12 +215,10 @@ public class HomeActivity extends BasicActivity {
             String str = NetUtils.executeGetRequest(url);
             if(str != null){
 
-                int lindex = 0;
-
-                lindex = str.lastIndexOf("androidversion:");
+                int lindex = str.lastIndexOf("androidversion:");
                 versionnumber = lindex < 0 ? "" : str.substring(lindex + 15);
                 versionnumber = versionnumber.trim().replaceFirst("(?s)\\D.*", "");
-                if(versionnumber != "" && !versionnumber.isEmpty()) {
+                if(!versionnumber.isEmpty()) {
                     currentiaffversion = Integer.parseInt(versionnumber);
                 } else{
                     str2 = "N";
@@ -228,8 +226,7 @@ public class HomeActivity extends BasicActivity {
                 }
                 //this is the version of the Android Application
                 try {
-                    int versionCode = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-                    localVersion = versionCode;
+                    localVersion = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -416,8 +413,8 @@ public class HomeActivity extends BasicActivity {
         View view = inflater.inflate(R.layout.dialog_credentials, null);
         alertBuilder.setView(view);
 
-        final EditText etUsername = (EditText) view.findViewById(R.id.etUsername);
-        final EditText etPassword = (EditText) view.findViewById(R.id.etPassword);
+        final EditText etUsername = view.findViewById(R.id.etUsername);
+        final EditText etPassword = view.findViewById(R.id.etPassword);
 
         alertBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
