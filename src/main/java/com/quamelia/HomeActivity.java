@@ -156,16 +156,16 @@ public class HomeActivity extends BasicActivity {
         @Override
         protected String doInBackground(Void... voids) {
             AppPreferences prefs = new AppPreferences(getApplicationContext());
-            String JSON_URL = "";
+            String URL_FORMAT = "";
 
             if ("iafflocal853".equalsIgnoreCase("AMFA")) {
-                JSON_URL = "https://www.union-a.example/app/user.cfm?action=applogin&username=%s&password=%s";
+                URL_FORMAT = "https://www.union-a.example/app/user.cfm?action=applogin&username=%s&password=%s";
             }
 
             if ("iafflocal853".equalsIgnoreCase("AMFA32")) {
-                JSON_URL = "https://www.union-b.example/app/user.cfm?action=applogin&username=%s&password=%s";
+                URL_FORMAT = "https://www.union-b.example/app/user.cfm?action=applogin&username=%s&password=%s";
             }
-            String url = String.format(JSON_URL,prefs.getUsername(), StringUtils.getMD5(prefs.getPassword()));
+            String url = String.format(URL_FORMAT,prefs.getUsername(), StringUtils.getMD5(prefs.getPassword()));
             String str = NetUtils.executeGetRequest(url);
             if(str != null){
                 int lindex = 0;
@@ -204,14 +204,14 @@ public class HomeActivity extends BasicActivity {
         @Override
         protected String doInBackground(Void... voids) {
 
-            String str2 = "N";
+            String needsUpdate = "N";
             String versionnumber = "";
             int localVersion = 0;
             int currentiaffversion = 0;
 
 
-            final String JSON_URL = "http://apps.vendor.example/getversion.php?siteid=%s";
-            String url = String.format(JSON_URL, "iafflocal853");
+            final String URL_FORMAT = "http://apps.vendor.example/getversion.php?siteid=%s";
+            String url = String.format(URL_FORMAT, "iafflocal853");
             String str = NetUtils.executeGetRequest(url);
             if(str != null){
 
@@ -221,8 +221,8 @@ public class HomeActivity extends BasicActivity {
                 if(!versionnumber.isEmpty()) {
                     currentiaffversion = Integer.parseInt(versionnumber);
                 } else{
-                    str2 = "N";
-                    return str2;
+                    needsUpdate = "N";
+                    return needsUpdate;
                 }
                 //this is the version of the Android Application
                 try {
@@ -233,20 +233,20 @@ public class HomeActivity extends BasicActivity {
 
                 if(localVersion > 0 && currentiaffversion > 0) {
                     if (localVersion < currentiaffversion) {
-                        str2 = "Y";
+                        needsUpdate = "Y";
                         Log.i(TAG, "Need to Update App");
                     }
                 }
             }
 
             versionfetched = "Y";
-            return str2;
+            return needsUpdate;
         }
 
         @Override
-        protected void onPostExecute(String str2) {
-            super.onPostExecute(str2);
-            getVersionNumber(str2);
+        protected void onPostExecute(String needsUpdate) {
+            super.onPostExecute(needsUpdate);
+            promptForUpdate(needsUpdate);
         }
     };
 
@@ -271,7 +271,7 @@ public class HomeActivity extends BasicActivity {
         @Override
         protected String doInBackground(String... params) {
 
-            String jArray = null;
+            String sid = null;
             AppPreferences prefs = new AppPreferences(getApplicationContext());
 
             try {
@@ -282,10 +282,10 @@ public class HomeActivity extends BasicActivity {
                         .build();
 
                 okhttp3.Response response = client.newCall(request).execute();
-                jArray = response.body().string();
-                prefs.setSID(jArray);
+                sid = response.body().string();
+                prefs.setSID(sid);
 
-                getSupportActionBar().setSubtitle("SID: " + jArray);
+                getSupportActionBar().setSubtitle("SID: " + sid);
 
                 return null;
             }catch (Exception ex) {
@@ -511,12 +511,12 @@ public class HomeActivity extends BasicActivity {
         getSupportActionBar().setSubtitle("Member#: " + prefs.getMemberNumber());
     }
 
-    private void getVersionNumber(String str2){
+    private void promptForUpdate(String needsUpdate){
 
-        if (str2 == "Y"){
+        if (needsUpdate == "Y"){
 
-            final String JSON_URL = "http://apps.vendor.example/install_android.php?siteid=%s";
-            String url = String.format(JSON_URL, "iafflocal853");
+            final String URL_FORMAT = "http://apps.vendor.example/install_android.php?siteid=%s";
+            String url = String.format(URL_FORMAT, "iafflocal853");
 
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(browserIntent);
